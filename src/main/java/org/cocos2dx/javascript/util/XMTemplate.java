@@ -132,7 +132,7 @@ public class XMTemplate {
         isClosed = false;
         mTemplateContainer = templateContainer;
         // A new template object is created on every call, and onCreate runs before load.
-        mAdTemplate = new MMAdTemplate(MyApplication.mApp, "");
+        mAdTemplate = new MMAdTemplate(MyApplication.mApp, templateIdList.get(index));
         mAdTemplate.onCreate();
         MMAdConfig adConfig = new MMAdConfig();
         // The requested image size is portrait, 1080 wide by 1920 high.
