@@ -42,8 +42,10 @@ public class BannerInsertTest extends StartedApp {
     }
 
     @Test
-    public void interstitialShowsOverTheActivityAndClosingItTellsTheScript() {
+    public void interstitialShowsAloneOverTheActivityAndClosingItTellsTheScript() {
         int before = content().getChildCount();
+        XMInsert.showInteractionAd();
+        idle();
         XMInsert.showInteractionAd();
         idle();
         assertEquals(before + 1, content().getChildCount());

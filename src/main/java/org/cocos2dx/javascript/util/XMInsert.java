@@ -47,6 +47,7 @@ public class XMInsert {
         public void onInsertAdLoaded(List<MMInterstitialAd> list) {
             if (list != null && !list.isEmpty()) {
                 mAd.setValue(list.get(0));
+                mAd1 = list.get(0);
                 showAd();
             } else {
                 // A null or empty result is stored as error code -100 and nothing is shown.
@@ -56,7 +57,7 @@ public class XMInsert {
     };
 
     /**
-     * Only mAd1 is destroyed here. The ad held in mAd is left as it is.
+     * Destroys the last loaded ad, held in mAd1. mAd keeps its reference after destroy.
      */
     private static void closed(){
         if (mAd1 != null) {
