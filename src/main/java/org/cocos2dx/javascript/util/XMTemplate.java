@@ -145,7 +145,7 @@ public class XMTemplate {
             public void onTemplateAdLoaded(List<MMTemplateAd> adList) {
                 // Only the first ad of the list is used. A null or empty list becomes error -100.
                 if (adList != null && !adList.isEmpty()) {
-                    Log.d(TAG, "原生数据" + String.valueOf(adList.get(0)));
+                    Log.d(TAG, "原生数据" + adList.get(0));
                     // LiveData.setValue must run on the main thread, so these callbacks have to
                     // arrive there.
                     mAd.setValue(adList.get(0));
