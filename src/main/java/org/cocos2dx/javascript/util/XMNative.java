@@ -2,6 +2,7 @@ package org.cocos2dx.javascript.util;
 
 import android.annotation.SuppressLint;
 import android.arch.lifecycle.MutableLiveData;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
@@ -126,7 +127,7 @@ public class XMNative {
         //广告logo处理
         if (!TextUtils.isEmpty(mad.getBrand())) {
             mAdLogo.setText(mad.getBrand());
-            mAdLogo.setTextColor(0xffffffff);
+            mAdLogo.setTextColor(Color.WHITE);
         }
         List<View> clickViews = new ArrayList<>();
         clickViews.add(mAdContent);
