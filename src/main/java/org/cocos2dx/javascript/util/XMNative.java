@@ -118,15 +118,15 @@ public class XMNative {
 
     /**
      * Only the first image is loaded, and the image view is the only clickable view. registerView
-     * reads mAd, which holds the same ad as mad when called from the load listener.
+     * reads mAd, which holds the same ad as feedAd when called from the load listener.
      */
-    private static void renderAd(MMFeedAd mad) {
+    private static void renderAd(MMFeedAd feedAd) {
         //加载图片
-        Glide.with(AppActivity.mContext).load(mad.getImageList().get(0).getUrl())
+        Glide.with(AppActivity.mContext).load(feedAd.getImageList().get(0).getUrl())
                 .into(mAdContent);
         //广告logo处理
-        if (!TextUtils.isEmpty(mad.getBrand())) {
-            mAdLogo.setText(mad.getBrand());
+        if (!TextUtils.isEmpty(feedAd.getBrand())) {
+            mAdLogo.setText(feedAd.getBrand());
             mAdLogo.setTextColor(Color.WHITE);
         }
         List<View> clickViews = new ArrayList<>();
