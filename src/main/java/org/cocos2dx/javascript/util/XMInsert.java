@@ -21,7 +21,7 @@ import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
  */
 public class XMInsert {
     private static final String TAG = "qcp";
-    private static MMInterstitialAd mAd1;
+    private static MMInterstitialAd mLastLoadedAd;
 
     /**
      * Built once when the class loads, so MyApplication.mApp must already be set before this class
@@ -47,7 +47,7 @@ public class XMInsert {
         public void onInsertAdLoaded(List<MMInterstitialAd> list) {
             if (list != null && !list.isEmpty()) {
                 mAd.setValue(list.get(0));
-                mAd1 = list.get(0);
+                mLastLoadedAd = list.get(0);
                 showAd();
             } else {
                 // A null or empty result is stored as error code -100 and nothing is shown.
@@ -57,11 +57,11 @@ public class XMInsert {
     };
 
     /**
-     * Destroys the last loaded ad, held in mAd1. mAd keeps its reference after destroy.
+     * Destroys the last loaded ad, held in mLastLoadedAd. mAd keeps its reference after destroy.
      */
     private static void closed(){
-        if (mAd1 != null) {
-            mAd1.onDestroy();
+        if (mLastLoadedAd != null) {
+            mLastLoadedAd.onDestroy();
         }
     }
 
