@@ -10,6 +10,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.feedad.MMAdFeed;
+
 import org.cocos2dx.javascript.util.XMNative;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,24 @@ public class NativeTest extends StartedApp {
         assertEquals(3, AppActivity.mNativeContainer.getChildCount());
         waitForImage();
         assertNotNull(image().getDrawable());
+        assertEquals(View.VISIBLE, closeButton().getVisibility());
+    }
+
+    @Test
+    public void feedAdWithNoImageStillShowsItsBrandAndCloseButton() throws Exception {
+        XMNative.showNative();
+        idle();
+        setStatic(XMNative.class, "mmAdFeed", new MMAdFeed(MyApplication.mApp, "YOUR_FEED_AD_ID") {
+            @Override
+            public void load(MMAdConfig config, FeedAdListener listener) {
+                config.imageWidth = 0;
+                super.load(config, listener);
+            }
+        });
+        XMNative.clodeNative();
+        XMNative.showNative();
+        idle();
+        assertEquals("Brand of YOUR_FEED_AD_ID", label().getText().toString());
         assertEquals(View.VISIBLE, closeButton().getVisibility());
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the ad mediation service (an ad service that can't be had here): a loaded feed ad,
- * which the app renders itself. Its texts are made from the ad id, and its one image is a PNG of
- * the config's image size, written to the app's cache folder and named by a file URL.
+ * which the app renders itself. Its texts are made from the ad id. When the config asks for an image
+ * size, its one image is a PNG of that size, written to the app's cache folder and named by a file
+ * URL; otherwise it has no image.
  */
 package com.xiaomi.ad.mediation.feedad;
 
@@ -27,10 +28,14 @@ import java.util.List;
 
 public class MMFeedAd {
     private final String adId;
-    private final Image image;
+    private final List<Image> images;
 
     MMFeedAd(Context context, String adId, MMAdConfig config) {
         this.adId = adId;
+        if (config.imageWidth <= 0 || config.imageHeight <= 0) {
+            images = Collections.emptyList();
+            return;
+        }
         File file = new File(context.getCacheDir(), adId + ".png");
         Bitmap bitmap = Bitmap.createBitmap(config.imageWidth, config.imageHeight, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(0x33, 0x99, 0xff));
@@ -39,7 +44,7 @@ public class MMFeedAd {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        image = new Image(Uri.fromFile(file).toString());
+        images = Collections.singletonList(new Image(Uri.fromFile(file).toString()));
     }
 
     public String getTitle() {
@@ -63,7 +68,7 @@ public class MMFeedAd {
     }
 
     public List<Image> getImageList() {
-        return Collections.singletonList(image);
+        return images;
     }
 
     /**

@@ -117,13 +117,16 @@ public class XMNative {
     }
 
     /**
-     * Only the first image is loaded, and the image view is the only clickable view. registerView
-     * reads mAd, which holds the same ad as feedAd when called from the load listener.
+     * Only the first image is loaded, if the ad has one, and the image view is the only clickable
+     * view. registerView reads mAd, which holds the same ad as feedAd when called from the load
+     * listener.
      */
     private static void renderAd(MMFeedAd feedAd) {
         //加载图片
-        Glide.with(AppActivity.mContext).load(feedAd.getImageList().get(0).getUrl())
-                .into(mAdContent);
+        if (feedAd.getImageList().size() > 0) {
+            Glide.with(AppActivity.mContext).load(feedAd.getImageList().get(0).getUrl())
+                    .into(mAdContent);
+        }
         //广告logo处理
         if (!TextUtils.isEmpty(feedAd.getBrand())) {
             mAdLogo.setText(feedAd.getBrand());
