@@ -1,6 +1,5 @@
 package org.cocos2dx.javascript.util;
 
-import android.annotation.SuppressLint;
 import android.arch.lifecycle.MutableLiveData;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -69,7 +68,6 @@ public class XMNative {
         renderAd(mmFeedAd);
     }
 
-    @SuppressLint("ResourceAsColor")
     private static void onInit() {
 
         mmAdFeed = new MMAdFeed(MyApplication.mApp, "YOUR_FEED_AD_ID");
@@ -84,7 +82,7 @@ public class XMNative {
         FrameLayout.LayoutParams adDescParam = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         adDescParam.gravity = Gravity.TOP | Gravity.LEFT;
-        mAdLogo.setBackgroundColor(R.color.color_adlogo);
+        mAdLogo.setBackgroundColor(AppActivity.mContext.getResources().getColor(R.color.color_adlogo));
         mAdLogo.setLayoutParams(adDescParam);
         AppActivity.mNativeContainer.addView(mAdLogo);
         mCloseBtn = new ImageView(AppActivity.mContext);
