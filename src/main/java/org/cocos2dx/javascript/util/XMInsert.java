@@ -41,6 +41,12 @@ public class XMInsert {
         @Override
         public void onInsertAdLoadError(MMAdError error) {
             mAdError.setValue(error);
+            Cocos2dxHelper.runOnGLThread(new Runnable() {
+                @Override
+                public void run() {
+                    Cocos2dxJavascriptJavaBridge.evalString(" SDKMgr.Instance.showInteractionAdFail()");
+                }
+            });
         }
 
         @Override
@@ -50,8 +56,8 @@ public class XMInsert {
                 mLastLoadedAd = list.get(0);
                 showAd();
             } else {
-                // A null or empty result is stored as error code -100 and nothing is shown.
-                mAdError.setValue(new MMAdError(-100));
+                // A null or empty result is a load error with code -100 and nothing is shown.
+                onInsertAdLoadError(new MMAdError(-100));
             }
         }
     };
@@ -66,8 +72,8 @@ public class XMInsert {
     }
 
     /**
-     * Reads mAd, so it must run only after the load listener has stored an ad. Load errors send
-     * nothing to the script.
+     * Reads mAd, so it must run only after the load listener has stored an ad. Load errors are
+     * sent to the script by the load listener.
      */
     private static void showAd() {
         mAd.getValue().show(new MMInterstitialAd.AdInsertActionListener() {
