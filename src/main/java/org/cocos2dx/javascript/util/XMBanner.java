@@ -15,8 +15,8 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 import org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge;
 
 /**
- * Static helper that loads one banner into AppActivity.mBannerContainer and reports its render
- * outcome to the script layer through SDKMgr.Instance.
+ * Static helper that loads one banner into AppActivity.mBannerContainer and reports its load
+ * failure and render outcome to the script layer through SDKMgr.Instance.
  */
 public class XMBanner {
 
@@ -71,14 +71,24 @@ public class XMBanner {
             public void onBannerAdLoadError(MMAdError mmAdError) {
                 Log.d("qcp", "banner广告拉取失败" + mmAdError.errorCode);
                 Log.d("qcp", "banner广告拉取失败" + mmAdError.errorMessage);
+                Cocos2dxHelper.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Cocos2dxJavascriptJavaBridge.evalString(" SDKMgr.Instance.showBannerAdFail()");
+                    }
+                });
             }
 
             @Override
             public void onBannerAdLoaded(List<MMBannerAd> list) {
                 Log.d("qcp", "banner广告拉取成功");
-                // Only the first banner is used. A null or empty list logs success but shows
-                // nothing and sends nothing to the script.
+                // Only the first banner is used, in place of the previous one, which is destroyed.
+                // A null or empty list logs success but shows nothing and sends nothing to the
+                // script.
                 if (list != null && list.size() > 0) {
+                    if (null != mBannerAd) {
+                        mBannerAd.destroy();
+                    }
                     mBannerAd = list.get(0);
                     showBannerr();
                 }
